@@ -29,7 +29,7 @@ import org.slf4j.LoggerFactory;
  */
 public class QryChangeApplyAgrListByManagerServiceImpl implements QryChangeApplyAgrListByManagerService {
 
-    private static final Logger log = LoggerFactory.getLogger(QryAvailChangeApplyAgrListServiceImpl.class);
+    private static final Logger log = LoggerFactory.getLogger(QryChangeApplyAgrListByManagerServiceImpl.class);
     private final boolean isDebugEnabled = log.isDebugEnabled();
 
     public void setSupplierAgreementMapper(SupplierAgreementMapper supplierAgreementMapper) {

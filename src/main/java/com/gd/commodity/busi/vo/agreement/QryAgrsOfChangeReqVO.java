@@ -1,0 +1,8 @@
+package com.gd.commodity.busi.vo.agreement;
+
+import lombok.Data;
+
+@Data
+public class QryAgrsOfChangeReqVO {
+    private Long agreementId;
+}

@@ -1,0 +1,19 @@
+package com.gd.commodity.dao;
+
+import com.gd.commodity.busi.bo.agreement.QryAgrsOfChangeReqBO;
+import com.gd.commodity.busi.bo.agreement.QryChangeApplyAgrListReqBO;
+import com.gd.commodity.busi.vo.agreement.QryAgrsOfChangeReqVO;
+import com.gd.commodity.po.AgreementChange;
+import com.ohaotian.plugin.db.Page;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * 协议变更 agreement_change
+ */
+public interface AgreementChangeMapper {
+    List<QryAgrsOfChangeReqVO> qryAgrIdsByStatusNew(QryAgrsOfChangeReqBO qryAgrsOfChangeReqBO);
+
+    List<AgreementChange> selectByAgreementChange(Page<QryChangeApplyAgrListReqBO> page, AgreementChange agreementChange, List<Long> agreementIds, Date operateStartTime, Date operateEndTime);
+}

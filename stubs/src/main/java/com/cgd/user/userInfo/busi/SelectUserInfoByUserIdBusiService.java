@@ -1,0 +1,9 @@
+// 用户中心替身（stub）：用户中心是另一服务，此处只有本模块调用的接口
+package com.cgd.user.userInfo.busi;
+
+import com.cgd.user.userInfo.busi.bo.SelectUserInfoByUserIdReqBO;
+import com.cgd.user.userInfo.busi.bo.SelectUserInfoByUserIdRspBO;
+
+public interface SelectUserInfoByUserIdBusiService {
+    SelectUserInfoByUserIdRspBO selectUserInfoByUserId(SelectUserInfoByUserIdReqBO reqBO);
+}

@@ -1,0 +1,11 @@
+// 用户中心替身（stub）
+package com.cgd.user.userInfo.busi.bo;
+
+import lombok.Data;
+
+@Data
+public class SelectUserInfoByUserIdAndCompIdRspBO {
+    private Long compId;
+    private Long orgId;
+    private String respCode;
+}

@@ -1,0 +1,9 @@
+// 用户中心替身（stub）
+package com.cgd.user.userInfo.busi.bo;
+
+import lombok.Data;
+
+@Data
+public class SelectUserInfoByUserIdReqBO {
+    private Long userId;
+}

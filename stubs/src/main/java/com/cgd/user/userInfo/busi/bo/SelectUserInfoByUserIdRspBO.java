@@ -1,0 +1,10 @@
+// 用户中心替身（stub）
+package com.cgd.user.userInfo.busi.bo;
+
+import lombok.Data;
+
+@Data
+public class SelectUserInfoByUserIdRspBO {
+    private Long compId;
+    private Long orgId;
+}
