@@ -99,6 +99,9 @@ class AgreementQueryServicesTest {
         req = agrsReq(10L, 1, 10);
         req.setMaterialId("M1");
         assertEquals(singletonList(1L), agreementIds(agrsService.qryAgrsByManageUser(req)));
+        req = agrsReq(11L, 1, 10);
+        req.setMaterialId("M1");
+        assertEquals(singletonList(4L), agreementIds(agrsService.qryAgrsByManageUser(req)));
 
         assertCode("RSP_CODE_BUSI_SERVICE_ERROR", () -> agrsService.qryAgrsByManageUser(agrsReq(99L, 1, 10)));
     }

@@ -4,6 +4,7 @@ import com.gd.commodity.busi.bo.agreement.QryAgrsOfChangeReqBO;
 import com.gd.commodity.busi.bo.agreement.QryChangeApplyAgrListReqBO;
 import com.gd.commodity.busi.vo.agreement.QryAgrsOfChangeReqVO;
 import com.gd.commodity.po.AgreementChange;
+import com.gd.commodity.po.SupplierAgreement;
 import com.ohaotian.plugin.db.Page;
 
 import java.util.Date;
@@ -15,5 +16,5 @@ import java.util.List;
 public interface AgreementChangeMapper {
     List<QryAgrsOfChangeReqVO> qryAgrIdsByStatusNew(QryAgrsOfChangeReqBO qryAgrsOfChangeReqBO);
 
-    List<AgreementChange> selectByAgreementChange(Page<QryChangeApplyAgrListReqBO> page, AgreementChange agreementChange, List<Long> agreementIds, Date operateStartTime, Date operateEndTime);
+    List<AgreementChange> selectByAgreementChange(Page<QryChangeApplyAgrListReqBO> page, AgreementChange agreementChange, List<Long> agreementIds, List<SupplierAgreement> supplierAgreements, Date operateStartTime, Date operateEndTime);
 }

@@ -93,9 +93,11 @@ public class QryAgrsByManageUserServiceImpl implements QryAgrsByManageUserServic
                 //与审批日志中的协议ID取交集
                if(agreementIds!=null && agreementIds.size()>0){
                    // retainAll changes agreementIds in place, keeping only IDs present in both
-                   // lists. For example, [1,2,3] and [2,3,4] leave [2,3]. An empty log list stays
-                   // empty.
+                   // lists. For example, [1,2,3] and [2,3,4] leave [2,3]. An empty log list takes
+                   // the material's IDs.
                    agreementIds.retainAll(agreementIdList);
+               }else{
+                   agreementIds = agreementIdList;
                }
                 // With an empty intersection no query runs, results stay an empty list, and the
                 // totals below are read from a page that no query has filled.

@@ -123,10 +123,8 @@ public class QryChangeApplyAgrListByManagerServiceImpl implements QryChangeApply
                 //分页查询变更申请
                 AgreementChange agreementChange = new AgreementChange();
                 BeanUtils.copyProperties(agreementChange, qryChangeApplyAgrListByManagerReqBO);
-                // Paging applies to this change query. recordsTotal therefore counts changes
-                // before the in-memory match below drops those without a supplier agreement, so a
-                // page can hold fewer rows than its size.
-                List<AgreementChange> agreementChangeList = agreementChangeMapper.selectByAgreementChange(page, agreementChange, IdList, qryChangeApplyAgrListByManagerReqBO.getOperateStartTime(), qryChangeApplyAgrListByManagerReqBO.getOperateEndTime());
+                // Paging applies to this change query, narrowed to the supplier's agreements.
+                List<AgreementChange> agreementChangeList = agreementChangeMapper.selectByAgreementChange(page, agreementChange, IdList, supplierAgreementList, qryChangeApplyAgrListByManagerReqBO.getOperateStartTime(), qryChangeApplyAgrListByManagerReqBO.getOperateEndTime());
                 if (agreementChangeList != null && agreementChangeList.size() > 0) {
                     // This is an in-memory join on agreementId. It emits one row per matching
                     // change and agreement pair, and changes with no matching agreement are left
