@@ -62,8 +62,7 @@ public class QryAgrsByManageUserServiceImpl implements QryAgrsByManageUserServic
         }
         if (null == qryAgrsByManageUserReqBO.getAgreementSrc()) {
             //默认协议来源
-            Byte  agrSrc = (byte) 1;
-            qryAgrsByManageUserReqBO.setAgreementSrc(agrSrc);
+            qryAgrsByManageUserReqBO.setAgreementSrc((byte) 1);
         }
         try {
             // A response code other than "0000" comes back as null here, and any exception thrown

@@ -68,8 +68,7 @@ public class QryChangeApplyAgrListByManagerServiceImpl implements QryChangeApply
         // it after the call.
         if (null == qryChangeApplyAgrListByManagerReqBO.getAgreementSrc()) {
             //默认协议来源
-            Byte agrSrc = (byte) 1;
-            qryChangeApplyAgrListByManagerReqBO.setAgreementSrc(agrSrc);
+            qryChangeApplyAgrListByManagerReqBO.setAgreementSrc((byte) 1);
         }
 
         // The page is built outside the try, so page arguments are read before any lookup and are
